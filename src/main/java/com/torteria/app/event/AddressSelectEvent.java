@@ -1,0 +1,26 @@
+package com.torteria.app.event;
+
+import com.torteria.app.bean.AddressInfo;
+
+/**
+ * 选择地址
+ */
+public class AddressSelectEvent {
+
+    /**
+     * The chosen address. It is mutable, so a receiver can replace it through setAddressInfo.
+     */
+    private AddressInfo mAddressInfo;
+
+    public AddressSelectEvent(AddressInfo mAddressInfo) {
+        this.mAddressInfo = mAddressInfo;
+    }
+
+    public AddressInfo getAddressInfo() {
+        return mAddressInfo;
+    }
+
+    public void setAddressInfo(AddressInfo addressInfo) {
+        mAddressInfo = addressInfo;
+    }
+}

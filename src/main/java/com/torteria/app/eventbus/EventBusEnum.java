@@ -1,0 +1,8 @@
+package com.torteria.app.eventbus;
+
+/**
+ * Kinds of event-bus message. Each EventBusMessage is tagged with one.
+ */
+public enum EventBusEnum {
+    GO_NEWS_REFRESH
+}

@@ -1,0 +1,53 @@
+package com.torteria.app.plugins;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.torteria.app.BaseWebActivity;
+
+import io.flutter.app.FlutterActivity;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.PluginRegistry;
+
+/**
+ * Handles Flutter calls that open a web page in BaseWebActivity.
+ */
+public class FlutterToWeb implements MethodChannel.MethodCallHandler {
+
+    static MethodChannel channel;
+    private Activity activity ;
+
+    private FlutterToWeb(Activity activity) {
+        this.activity = activity;
+    }
+    public static String CHANNEL = "com.jzhu.jump/plugin";
+
+    /**
+     * The channel name is written out here and has to match CHANNEL for Flutter to reach this
+     * handler.
+     */
+    public static void registerWith(PluginRegistry registry, FlutterActivity activity) {
+        PluginRegistry.Registrar registrar = registry.registrarFor("com.jzhu.jump/plugin");
+        MethodChannel methodChannel = new MethodChannel(registrar.messenger(), "com.jzhu.jump/plugin");
+        FlutterToWeb instance = new FlutterToWeb(activity);
+        methodChannel.setMethodCallHandler(instance);
+    }
+
+    @Override
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
+        if(call.method.equals("oneAct"))
+        {
+            // The "url" argument is passed on as the "path" extra. Success is reported once the
+            // activity is started, not when the page loads.
+            String url = call.argument("url");
+            Intent intent = new Intent(activity,BaseWebActivity.class);
+            intent.putExtra("path",url);
+            activity.startActivity(intent);
+            result.success("success");
+        } else {
+            // Any other method name is reported to Flutter as not implemented.
+            result.notImplemented();
+        }
+    }
+}
