@@ -4,6 +4,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
@@ -40,6 +41,7 @@ import com.torteria.app.plugins.NoticeCheckPlugin;
 import com.torteria.app.utils.ImageSelectHelper;
 import com.torteria.app.utils.NotificationUtil;
 import com.torteria.app.utils.ToastUtil;
+import com.torteria.app.view.UserServerDialog;
 
 import io.flutter.app.FlutterActivity;
 import io.flutter.plugin.common.MethodCall;
@@ -105,6 +107,7 @@ public class MainActivity extends FlutterActivity implements WeatherSearch.OnWea
     private static final String NOTIFICATION_ID = "com.torteria.app_download_channel";
     private static final String LUBAN_DISK_CACHE = "luban_disk_cache";
     private static final String TAG = "MainActivity";
+    private static final String USER_SERVER_AGREED = "user_server_agreed";
     EventChannelPlugin eventChannelPlugin;
     /**
      * 调用原生图片选择器的方法通道
@@ -163,6 +166,26 @@ public class MainActivity extends FlutterActivity implements WeatherSearch.OnWea
             Log.e(TAG, "通知管理初始化化错误");
         }
 
+        showUserServerDialog();
+    }
+
+    /**
+     * 用户协议和隐私政策弹窗，同意过一次后不再弹出，不同意则关闭页面
+     */
+    private void showUserServerDialog() {
+        SharedPreferences preferences = getSharedPreferences(TAG, MODE_PRIVATE);
+        if (preferences.getBoolean(USER_SERVER_AGREED, false)) {
+            return;
+        }
+        UserServerDialog dialog = new UserServerDialog(this);
+        dialog.setIclick(isSure -> {
+            if (isSure) {
+                preferences.edit().putBoolean(USER_SERVER_AGREED, true).apply();
+            } else {
+                finish();
+            }
+        });
+        dialog.show();
     }
 
     @Override

@@ -46,6 +46,7 @@ public class ImageSelectHelper {
                 .openGallery(PictureMimeType.ofImage())
                 .theme(R.style.PictureSelector)
                 .maxSelectNum(maxNum - list.size())
+                .selectionMedia(list)
                 .minSelectNum(1)
                 .imageSpanCount(4)
                 .compress(true)

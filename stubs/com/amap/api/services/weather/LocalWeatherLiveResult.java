@@ -1,0 +1,14 @@
+// Stand-in for AMap's live weather result.
+package com.amap.api.services.weather;
+
+public class LocalWeatherLiveResult {
+    private final LocalWeatherLive liveResult;
+
+    LocalWeatherLiveResult(LocalWeatherLive liveResult) {
+        this.liveResult = liveResult;
+    }
+
+    public LocalWeatherLive getLiveResult() {
+        return liveResult;
+    }
+}
