@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -24,9 +23,7 @@ class Dart {
     final ActivityController<MainActivity> controller;
     final MainActivity activity;
 
-    /** EventBus lives as long as the process: a new start begins with no sticky event. */
     Dart() {
-        EventBus.getDefault().removeAllStickyEvents();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
     }
