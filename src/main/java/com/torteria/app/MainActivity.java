@@ -411,9 +411,9 @@ public class MainActivity extends FlutterActivity implements WeatherSearch.OnWea
         long nowTime = System.currentTimeMillis();
         // Progress and text notifications share one timestamp, so any call within 1000 ms of the
         // last shown one is dropped. For example, a notification at t=0 blocks one at t=500, and
-        // one at t=1000 is shown.
+        // one at t=1000 is shown. The final 100 percent is always shown, as nothing follows it.
         boolean oneSecond = nowTime - lastNotificationTime < ONE_SECOND;
-        if (oneSecond) {
+        if (oneSecond && progress < 100) {
             return;
         }
         if (manager == null) {
@@ -615,7 +615,8 @@ public class MainActivity extends FlutterActivity implements WeatherSearch.OnWea
     //某个地点的天气
     @Override
     public void onWeatherLiveSearched(LocalWeatherLiveResult localWeatherLiveResult, int i) {
-        if (mMapMethodChannel != null) {
+        // A failed search (any code other than 1000) may carry no result, so nothing is sent.
+        if (mMapMethodChannel != null && i == 1000 && localWeatherLiveResult != null && localWeatherLiveResult.getLiveResult() != null) {
             // Sent to Flutter as "temperature,weather" in a single string.
             String weather = String.format(Locale.CHINESE, "%s,%s", localWeatherLiveResult.getLiveResult().getTemperature(), localWeatherLiveResult.getLiveResult().getWeather());
             mMapMethodChannel.invokeMethod("setSiteWeather", weather);

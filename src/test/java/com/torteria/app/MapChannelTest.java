@@ -88,11 +88,19 @@ public class MapChannelTest {
     }
 
     @Test
-    public void getSiteWeatherSendsTemperatureAndWeather() {
+    public void getSiteWeatherSendsTemperatureAndWeatherOrNothingOnFailure() {
         Dart dart = new Dart();
         dart.takeSent();
         dart.call(MAP_CHANNEL, "getSiteWeather", "杭州市");
         assertEquals("[" + MAP_CHANNEL + " setSiteWeather 18,多云]", dart.takeSent().toString());
+
+        System.setProperty("amap.weather", "no-such-weather.csv");
+        try {
+            dart.call(MAP_CHANNEL, "getSiteWeather", "杭州市");
+        } finally {
+            System.clearProperty("amap.weather");
+        }
+        assertEquals("a failed search sends nothing", "[]", dart.takeSent().toString());
     }
 
     @Test

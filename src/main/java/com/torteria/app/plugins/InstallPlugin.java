@@ -164,11 +164,12 @@ public class InstallPlugin implements MethodChannel.MethodCallHandler, PluginReg
         if (resultCode == Activity.RESULT_OK && requestCode == INSTALL_REQUEST_CODE) {
             try {
                 // Runs with the registrar's context. FLAG_ACTIVITY_NEW_TASK lets it start from a
-                // non-activity context. A failure here is returned as false and is not reported to
-                // Flutter.
+                // non-activity context. A failure here is printed and returned as false; Flutter
+                // was already answered when the settings screen opened.
                 installAfterAndroidNougat(mRegistrar.context(), apkFile, appId);
                 return true;
             } catch (Exception e) {
+                e.printStackTrace();
                 return false;
             }
         }

@@ -142,6 +142,9 @@ public class MyMapView implements PlatformView {
             mBitmap.recycle();
         }
         mBitmap = null;
+        // The channel's handler outlives the view, so later showAddress calls must not reach the
+        // destroyed map.
+        mMap = null;
         mMapView.onDestroy();
     }
 }
