@@ -104,7 +104,7 @@ public class MainActivity extends FlutterActivity implements WeatherSearch.OnWea
      */
     public static final int[] DOWNLOAD_PROGRESS_IMAGES = {R.mipmap.p1,
             R.mipmap.p2, R.mipmap.p3, R.mipmap.p4, R.mipmap.p5, R.mipmap.p6};
-    private static final String NOTIFICATION_ID = "com.torteria.app_download_channel";
+    private static final String NOTIFICATION_CHANNEL_ID = "com.torteria.app_download_channel";
     private static final String LUBAN_DISK_CACHE = "luban_disk_cache";
     private static final String TAG = "MainActivity";
     private static final String USER_SERVER_AGREED = "user_server_agreed";
@@ -306,11 +306,11 @@ public class MainActivity extends FlutterActivity implements WeatherSearch.OnWea
                     if (call.arguments instanceof String) {
                         //获取地址对应的天气
                         String arguments = (String) call.arguments;
-                        WeatherSearchQuery localQuery = new WeatherSearchQuery(arguments, WeatherSearchQuery.WEATHER_TYPE_LIVE);
-                        WeatherSearch localWeatherSearch = new WeatherSearch(this);
-                        localWeatherSearch.setOnWeatherSearchListener(this);
-                        localWeatherSearch.setQuery(localQuery);
-                        localWeatherSearch.searchWeatherAsyn();
+                        WeatherSearchQuery query = new WeatherSearchQuery(arguments, WeatherSearchQuery.WEATHER_TYPE_LIVE);
+                        WeatherSearch weatherSearch = new WeatherSearch(this);
+                        weatherSearch.setOnWeatherSearchListener(this);
+                        weatherSearch.setQuery(query);
+                        weatherSearch.searchWeatherAsyn();
                     }
                     break;
                 default:
@@ -322,23 +322,23 @@ public class MainActivity extends FlutterActivity implements WeatherSearch.OnWea
         mUMengMethodChannel.setMethodCallHandler((call, result) -> {
             Object arguments = call.arguments();
             // Used as the page name whenever the argument is not a String.
-            String valueStr = "未知页面";
+            String pageName = "未知页面";
             if (arguments instanceof String) {
-                valueStr = arguments.toString();
+                pageName = arguments.toString();
             }
             switch (call.method) {
                 case "pageOpen":
-                    MobclickAgent.onPageStart(valueStr);
+                    MobclickAgent.onPageStart(pageName);
                     break;
                 case "pageClose":
-                    MobclickAgent.onPageEnd(valueStr);
+                    MobclickAgent.onPageEnd(pageName);
                     break;
                 case "login":
                     //用户登录
                     arguments = call.argument(OPEN_ID);
                     // A missing openId signs in with an empty id instead of failing.
-                    String open_id = arguments == null ? "" : arguments.toString();
-                    MobclickAgent.onProfileSignIn(open_id, "we_chat");
+                    String openId = arguments == null ? "" : arguments.toString();
+                    MobclickAgent.onProfileSignIn(openId, "we_chat");
                     break;
                 case "addAlias":
                     //给用户添加别名
@@ -423,18 +423,18 @@ public class MainActivity extends FlutterActivity implements WeatherSearch.OnWea
         // one-second window.
         lastNotificationTime = nowTime;
 
-        // Both notification methods use NOTIFICATION_ID. Re-creating an existing channel only
+        // Both notification methods use NOTIFICATION_CHANNEL_ID. Re-creating an existing channel only
         // updates its name, so the channel name switches between the download and text
         // descriptions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel(NOTIFICATION_ID, DOWNLOAD_DESCRIPTION, NotificationManager.IMPORTANCE_LOW);
+            NotificationChannel channel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, DOWNLOAD_DESCRIPTION, NotificationManager.IMPORTANCE_LOW);
             channel.enableLights(true);
             channel.enableVibration(false);
             channel.setSound(null, null);
             manager.createNotificationChannel(channel);
         }
         //获取到资源
-        builder = new NotificationCompat.Builder(this, NOTIFICATION_ID)
+        builder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(DOWNLOAD_PROGRESS_IMAGES[progress % 6])
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
                 .setContentTitle(DOWNLOAD_DESCRIPTION)
@@ -474,14 +474,14 @@ public class MainActivity extends FlutterActivity implements WeatherSearch.OnWea
         lastNotificationTime = nowTime;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel(NOTIFICATION_ID, TEXT_DESCRIPTION, NotificationManager.IMPORTANCE_LOW);
+            NotificationChannel channel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, TEXT_DESCRIPTION, NotificationManager.IMPORTANCE_LOW);
             channel.enableLights(true);
             channel.enableVibration(false);
             channel.setSound(null, null);
             manager.createNotificationChannel(channel);
         }
         //获取到资源
-        builder = new NotificationCompat.Builder(this, NOTIFICATION_ID)
+        builder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
                 .setContentTitle(TEXT_DESCRIPTION)
@@ -614,9 +614,9 @@ public class MainActivity extends FlutterActivity implements WeatherSearch.OnWea
 
     //某个地点的天气
     @Override
-    public void onWeatherLiveSearched(LocalWeatherLiveResult localWeatherLiveResult, int i) {
+    public void onWeatherLiveSearched(LocalWeatherLiveResult localWeatherLiveResult, int rCode) {
         // A failed search (any code other than 1000) may carry no result, so nothing is sent.
-        if (mMapMethodChannel != null && i == 1000 && localWeatherLiveResult != null && localWeatherLiveResult.getLiveResult() != null) {
+        if (mMapMethodChannel != null && rCode == 1000 && localWeatherLiveResult != null && localWeatherLiveResult.getLiveResult() != null) {
             // Sent to Flutter as "temperature,weather" in a single string.
             String weather = String.format(Locale.CHINESE, "%s,%s", localWeatherLiveResult.getLiveResult().getTemperature(), localWeatherLiveResult.getLiveResult().getWeather());
             mMapMethodChannel.invokeMethod("setSiteWeather", weather);
@@ -624,7 +624,7 @@ public class MainActivity extends FlutterActivity implements WeatherSearch.OnWea
     }
 
     @Override
-    public void onWeatherForecastSearched(LocalWeatherForecastResult localWeatherForecastResult, int i) {
+    public void onWeatherForecastSearched(LocalWeatherForecastResult localWeatherForecastResult, int rCode) {
 
     }
 }

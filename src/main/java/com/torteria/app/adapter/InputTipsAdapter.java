@@ -48,7 +48,7 @@ public class InputTipsAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View view, ViewGroup arg2) {
+    public View getView(int position, View view, ViewGroup parent) {
         Holder holder = null;
         // A row is inflated only when no recycled view is passed in. Its Holder is kept in the
         // view's tag, so reused rows skip findViewById.

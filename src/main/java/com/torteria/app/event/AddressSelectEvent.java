@@ -12,8 +12,8 @@ public class AddressSelectEvent {
      */
     private AddressInfo mAddressInfo;
 
-    public AddressSelectEvent(AddressInfo mAddressInfo) {
-        this.mAddressInfo = mAddressInfo;
+    public AddressSelectEvent(AddressInfo addressInfo) {
+        mAddressInfo = addressInfo;
     }
 
     public AddressInfo getAddressInfo() {

@@ -42,7 +42,7 @@ public class EventChannelPlugin implements EventChannel.StreamHandler {
     }
 
     @Override
-    public void onCancel(Object p1) {
+    public void onCancel(Object arguments) {
         Log.i("HU","FlutterPluginCounter:onCancel");
     }
 

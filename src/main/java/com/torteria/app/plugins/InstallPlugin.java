@@ -34,14 +34,14 @@ public class InstallPlugin implements MethodChannel.MethodCallHandler, PluginReg
         this.mRegistrar = registrar;
     }
 
-    public static void registerWith(PluginRegistry registrar) {
+    public static void registerWith(PluginRegistry registry) {
         // The registrar key and the channel name are the same string.
-        final PluginRegistry.Registrar firstRegister = registrar.registrarFor("com.torteria.app_mine_install_plugin");
+        final PluginRegistry.Registrar registrar = registry.registrarFor("com.torteria.app_mine_install_plugin");
         final MethodChannel methodChannel = new MethodChannel(
-                firstRegister.messenger(), "com.torteria.app_mine_install_plugin");
-        InstallPlugin installPlugin=new InstallPlugin(firstRegister);
+                registrar.messenger(), "com.torteria.app_mine_install_plugin");
+        InstallPlugin installPlugin=new InstallPlugin(registrar);
         methodChannel.setMethodCallHandler(installPlugin);
-        firstRegister.addActivityResultListener(installPlugin);
+        registrar.addActivityResultListener(installPlugin);
     }
 
     @Override
@@ -117,9 +117,9 @@ public class InstallPlugin implements MethodChannel.MethodCallHandler, PluginReg
         if (Build.VERSION.SDK_INT < 26) {
             throw new RuntimeException("VERSION.SDK_INT < O");
         }
-        Intent packageURI = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
-        packageURI.setData(Uri.parse("package:" + context.getPackageName()));
-        context.startActivityForResult(packageURI, INSTALL_REQUEST_CODE);
+        Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
+        intent.setData(Uri.parse("package:" + context.getPackageName()));
+        context.startActivityForResult(intent, INSTALL_REQUEST_CODE);
     }
 
     private boolean canRequestPackageInstalls(Activity context) {

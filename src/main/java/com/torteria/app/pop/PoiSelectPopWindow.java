@@ -44,9 +44,9 @@ public class PoiSelectPopWindow extends PopupWindow {
 
         Drawable divider = ContextCompat.getDrawable(context, R.drawable.line_divider_1dp);
         if (null != divider) {
-            DividerItemDecoration didm = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
-            didm.setDrawable(divider);
-            rcvMain.addItemDecoration(didm);
+            DividerItemDecoration dividerDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+            dividerDecoration.setDrawable(divider);
+            rcvMain.addItemDecoration(dividerDecoration);
         }
 
         // Consume clicks on the content so they don't dismiss the popup

@@ -58,12 +58,12 @@ public class UserServerDialog extends Dialog implements View.OnClickListener {
         txtConfirm = (TextView) findViewById(R.id.txtConfirm);
         txtNoConfirm.setOnClickListener(this);
         txtConfirm.setOnClickListener(this);
-        ClickableSpan what = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
             }
         };
-        ClickableSpan ys = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
             }
@@ -72,8 +72,8 @@ public class UserServerDialog extends Dialog implements View.OnClickListener {
         SpannableStringBuilder style = new SpannableStringBuilder();
         style.append("我们非常重视您的个人信息和隐私保护。为了更好的保障您的个人权益，在您使用我们的产品前，请您认真阅读《用户协议》和《隐私政策》的全部内容，同意 并接受全部条款后开始使用我们的产品和 服务。");
         // 49-55 为《用户协议》，56-62 为《隐私政策》
-        style.setSpan(what, 49, 55, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        style.setSpan(ys, 56, 62, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(userAgreementSpan, 49, 55, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        style.setSpan(privacyPolicySpan, 56, 62, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Two span objects are needed because setting the same span instance again moves it
         // instead of adding a second range.
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#487cb2"));

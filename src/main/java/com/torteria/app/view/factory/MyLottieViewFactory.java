@@ -24,7 +24,7 @@ public class MyLottieViewFactory extends PlatformViewFactory {
   }
 
   @Override
-  public PlatformView create(Context context, int i, Object args) {
+  public PlatformView create(Context context, int viewId, Object args) {
     return new MyLottieView(context);
   }
 }

@@ -19,7 +19,7 @@ public class MyMapViewFactory extends PlatformViewFactory {
   }
 
   @Override
-  public PlatformView create(Context context, int i, Object args) {
+  public PlatformView create(Context context, int viewId, Object args) {
     // Each map gets the shared messenger, and its handler replaces any earlier map's on the
     // channel.
     return new MyMapView(context, mBinaryMessenger);
