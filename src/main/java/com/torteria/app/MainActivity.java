@@ -50,7 +50,6 @@ import io.flutter.plugins.GeneratedPluginRegistrant;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -285,10 +284,9 @@ public class MainActivity extends FlutterActivity implements WeatherSearch.OnWea
                         return;
                     }
                     ToastUtil.show(MainActivity.this, "开始计算导航路径");
-                    String argument = (String) call.arguments;
                     //起点和终点的位置
                     Type listType = TypeToken.getParameterized(ArrayList.class, AddressInfo.class).getType();
-                    List<AddressInfo> addressInfos = gson.fromJson(argument, listType);
+                    List<AddressInfo> addressInfos = gson.fromJson((String) call.arguments, listType);
                     // Index 0 is the start and index 1 is the destination. Any further entries are
                     // ignored.
                     if (addressInfos == null || addressInfos.size() < 2) {
@@ -305,8 +303,7 @@ public class MainActivity extends FlutterActivity implements WeatherSearch.OnWea
                     // onWeatherLiveSearched as setSiteWeather.
                     if (call.arguments instanceof String) {
                         //获取地址对应的天气
-                        String arguments = (String) call.arguments;
-                        WeatherSearchQuery query = new WeatherSearchQuery(arguments, WeatherSearchQuery.WEATHER_TYPE_LIVE);
+                        WeatherSearchQuery query = new WeatherSearchQuery((String) call.arguments, WeatherSearchQuery.WEATHER_TYPE_LIVE);
                         WeatherSearch weatherSearch = new WeatherSearch(this);
                         weatherSearch.setOnWeatherSearchListener(this);
                         weatherSearch.setQuery(query);
@@ -355,10 +352,9 @@ public class MainActivity extends FlutterActivity implements WeatherSearch.OnWea
                     if (deviceToken != null) {
                         mUMengMethodChannel.invokeMethod("native_u_men_register_event", deviceToken);
                     } else {
-                        Disposable subscribe = mObservable.subscribe(s -> mUMengMethodChannel.invokeMethod("native_u_men_register_event", s));
                         // Added to the composite so the clear() in onDestroy disposes it and no
                         // token is pushed to the channel after the activity is gone.
-                        mCompositeDisposable.add(subscribe);
+                        mCompositeDisposable.add(mObservable.subscribe(s -> mUMengMethodChannel.invokeMethod("native_u_men_register_event", s)));
                     }
                     // Answers the call immediately. The token itself always arrives separately as
                     // native_u_men_register_event.
@@ -384,8 +380,7 @@ public class MainActivity extends FlutterActivity implements WeatherSearch.OnWea
                     showDownloadProgress(progress != null ? progress : 0);
                     break;
                 case "onTextNotice":
-                    String message = call.argument("message");
-                    showTextNotification(message);
+                    showTextNotification(call.argument("message"));
                     break;
                 default:
                     break;
@@ -536,8 +531,7 @@ public class MainActivity extends FlutterActivity implements WeatherSearch.OnWea
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        String message = event.message;
-        mUMengMethodChannel.invokeMethod("native_u_men_message_event", message);
+        mUMengMethodChannel.invokeMethod("native_u_men_message_event", event.message);
     }
 
     /**

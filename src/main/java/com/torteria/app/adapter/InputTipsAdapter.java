@@ -55,8 +55,8 @@ public class InputTipsAdapter extends BaseAdapter {
         if (view == null) {
             holder = new Holder();
             view = LayoutInflater.from(mContext).inflate(R.layout.adapter_inputtips, null);
-            holder.mName = (TextView) view.findViewById(R.id.name);
-            holder.mAddress = (TextView) view.findViewById(R.id.adress);
+            holder.mName = view.findViewById(R.id.name);
+            holder.mAddress = view.findViewById(R.id.adress);
             view.setTag(holder);
         } else
             holder = (Holder) view.getTag();

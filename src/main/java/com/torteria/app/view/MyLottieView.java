@@ -20,7 +20,7 @@ public class MyLottieView implements PlatformView {
 
     public MyLottieView(Context context) {
         mView = LayoutInflater.from(context).inflate(R.layout.lottie_view, null);
-        this.lottieView = (LottieAnimationView) mView.findViewById(R.id.lottie_view);
+        this.lottieView = mView.findViewById(R.id.lottie_view);
     }
 
     @Override

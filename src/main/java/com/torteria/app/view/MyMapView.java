@@ -42,7 +42,7 @@ public class MyMapView implements PlatformView {
 
     public MyMapView(Context context, BinaryMessenger binaryMessenger) {
         mView = LayoutInflater.from(context).inflate(R.layout.map_view, null);
-        mMapView = (MapView) mView.findViewById(R.id.map_view);
+        mMapView = mView.findViewById(R.id.map_view);
         // No Activity drives this MapView, so its lifecycle is forwarded by hand: onCreate here,
         // onResume in getView, onDestroy in dispose. There is no saved state, so null is passed.
         mMapView.onCreate(null);
@@ -59,9 +59,8 @@ public class MyMapView implements PlatformView {
         channel.setMethodCallHandler((call, result) -> {
             // Only "showAddress" with a String argument is acted on; any other call is ignored.
             if (METHOD_NAME.equals(call.method) && call.arguments instanceof String) {
-                String arguments = call.arguments.toString();
                 // An empty string parses to null in Gson, which addMarker turns into a no-op.
-                AddressInfo addressInfo = mGson.fromJson(arguments, AddressInfo.class);
+                AddressInfo addressInfo = mGson.fromJson(call.arguments.toString(), AddressInfo.class);
                 addMarker(addressInfo);
             }
         });
@@ -84,7 +83,7 @@ public class MyMapView implements PlatformView {
             @Override
             public View getInfoWindow(Marker marker) {
                 View infoWindow = LayoutInflater.from(context).inflate(R.layout.info_window_view, null);
-                TextView content = (TextView) infoWindow.findViewById(R.id.tv_content);
+                TextView content = infoWindow.findViewById(R.id.tv_content);
                 content.setText(marker.getTitle());
                 return infoWindow;
             }
@@ -92,7 +91,7 @@ public class MyMapView implements PlatformView {
             @Override
             public View getInfoContents(Marker marker) {
                 View infoContents = LayoutInflater.from(context).inflate(R.layout.info_window_view, null);
-                TextView content = (TextView) infoContents.findViewById(R.id.tv_content);
+                TextView content = infoContents.findViewById(R.id.tv_content);
                 content.setText(marker.getTitle());
                 return infoContents;
             }

@@ -53,9 +53,9 @@ public class UserServerDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        txtNoConfirm = (TextView) findViewById(R.id.txtNoConfirm);
-        txtContent = (TextView) findViewById(R.id.txtContent);
-        txtConfirm = (TextView) findViewById(R.id.txtConfirm);
+        txtNoConfirm = findViewById(R.id.txtNoConfirm);
+        txtContent = findViewById(R.id.txtContent);
+        txtConfirm = findViewById(R.id.txtConfirm);
         txtNoConfirm.setOnClickListener(this);
         txtConfirm.setOnClickListener(this);
         ClickableSpan userAgreementSpan = new ClickableSpan() {
