@@ -430,7 +430,7 @@ public class MainActivity extends FlutterActivity implements WeatherSearch.OnWea
         }
         //获取到资源
         builder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
-                .setSmallIcon(DOWNLOAD_PROGRESS_IMAGES[progress % 6])
+                .setSmallIcon(DOWNLOAD_PROGRESS_IMAGES[progress % DOWNLOAD_PROGRESS_IMAGES.length])
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher))
                 .setContentTitle(DOWNLOAD_DESCRIPTION)
                 .setTicker(DOWNLOAD_DESCRIPTION)
@@ -579,7 +579,7 @@ public class MainActivity extends FlutterActivity implements WeatherSearch.OnWea
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results with this request code are handled. Others are left to the base class.
-        if (requestCode == 1000) {
+        if (requestCode == ImageSelectHelper.REQUEST_CODE) {
             //专用图片选择的结果返回处理
             List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
             // With no selection, Flutter gets no onImageSelect call at all.

@@ -23,13 +23,9 @@ public class FlutterToWeb implements MethodChannel.MethodCallHandler {
     }
     public static String CHANNEL = "com.jzhu.jump/plugin";
 
-    /**
-     * The channel name is written out here and has to match CHANNEL for Flutter to reach this
-     * handler.
-     */
     public static void registerWith(PluginRegistry registry, FlutterActivity activity) {
-        PluginRegistry.Registrar registrar = registry.registrarFor("com.jzhu.jump/plugin");
-        MethodChannel methodChannel = new MethodChannel(registrar.messenger(), "com.jzhu.jump/plugin");
+        PluginRegistry.Registrar registrar = registry.registrarFor(CHANNEL);
+        MethodChannel methodChannel = new MethodChannel(registrar.messenger(), CHANNEL);
         FlutterToWeb instance = new FlutterToWeb(activity);
         methodChannel.setMethodCallHandler(instance);
     }

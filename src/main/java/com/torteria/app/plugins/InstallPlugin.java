@@ -10,6 +10,8 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
+import com.torteria.app.MainActivity;
+
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.PluginRegistry;
@@ -36,9 +38,9 @@ public class InstallPlugin implements MethodChannel.MethodCallHandler, PluginReg
 
     public static void registerWith(PluginRegistry registry) {
         // The registrar key and the channel name are the same string.
-        final PluginRegistry.Registrar registrar = registry.registrarFor("com.torteria.app_mine_install_plugin");
+        final PluginRegistry.Registrar registrar = registry.registrarFor(MainActivity.INSTALL_PLUGIN_CHANNEL);
         final MethodChannel methodChannel = new MethodChannel(
-                registrar.messenger(), "com.torteria.app_mine_install_plugin");
+                registrar.messenger(), MainActivity.INSTALL_PLUGIN_CHANNEL);
         InstallPlugin installPlugin=new InstallPlugin(registrar);
         methodChannel.setMethodCallHandler(installPlugin);
         registrar.addActivityResultListener(installPlugin);
@@ -114,7 +116,7 @@ public class InstallPlugin implements MethodChannel.MethodCallHandler, PluginReg
      */
     private void showSettingPackageInstall(Activity context) {
         //8.0才有的
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             throw new RuntimeException("VERSION.SDK_INT < O");
         }
         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
@@ -124,7 +126,7 @@ public class InstallPlugin implements MethodChannel.MethodCallHandler, PluginReg
 
     private boolean canRequestPackageInstalls(Activity context) {
         // At API 26 and below this returns true without asking the package manager.
-        return Build.VERSION.SDK_INT <= 26 ? true : context.getPackageManager().canRequestPackageInstalls();
+        return Build.VERSION.SDK_INT <= Build.VERSION_CODES.O ? true : context.getPackageManager().canRequestPackageInstalls();
     }
 
     private void installBelowAndroidNougat(Context context, File apkFile) {
