@@ -610,7 +610,7 @@ public class MainActivity extends FlutterActivity implements WeatherSearch.OnWea
     @Override
     public void onWeatherLiveSearched(LocalWeatherLiveResult localWeatherLiveResult, int rCode) {
         // A failed search (any code other than 1000) may carry no result, so nothing is sent.
-        if (mMapMethodChannel != null && rCode == 1000 && localWeatherLiveResult != null && localWeatherLiveResult.getLiveResult() != null) {
+        if (mMapMethodChannel != null && rCode == MapActivity.SUCCESS_CODE && localWeatherLiveResult != null && localWeatherLiveResult.getLiveResult() != null) {
             // Sent to Flutter as "temperature,weather" in a single string.
             String weather = String.format(Locale.CHINESE, "%s,%s", localWeatherLiveResult.getLiveResult().getTemperature(), localWeatherLiveResult.getLiveResult().getWeather());
             mMapMethodChannel.invokeMethod("setSiteWeather", weather);

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
  * picked in the popup goes back as an AddressSelectEvent before the screen closes.
  */
 public class MapActivity extends Activity {
-    private static final int SUCCESS_CODE = 1000;
+    static final int SUCCESS_CODE = 1000;
 
     private ListView mTipsList;
     private PoiSelectPopWindow mPoiSelectPopWindow;
